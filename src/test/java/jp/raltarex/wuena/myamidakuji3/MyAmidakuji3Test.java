@@ -59,11 +59,14 @@ public class MyAmidakuji3Test {
 
 	@Test
 	public void touchTalliesTheEndOfTheTraceFromTheThirdLine() {
-		touch();
-		int[] expected = new int[10];
-		expected[traceEnd() - 1] = 1;
-		assertArrayEquals(expected, tallies());
-		assertEquals(0, view.flag);
+		// Four touches, each on a new ladder, stay below the automatic run.
+		for (int t = 0; t < 4; t++) {
+			int[] expected = tallies();
+			touch();
+			expected[traceEnd() - 1]++;
+			assertArrayEquals(expected, tallies());
+			assertEquals(0, view.flag);
+		}
 	}
 
 	@Test
