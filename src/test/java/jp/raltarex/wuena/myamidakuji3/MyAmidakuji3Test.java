@@ -98,7 +98,7 @@ public class MyAmidakuji3Test {
 		for (int draw = 0; draw < 5; draw++) {
 			Set<Integer> rungs = new HashSet<>();
 			for (int i = 1; i <= 50; i++) {
-				int gap = (view.x[i] - 90) / 50;
+				int gap = gap(i);
 				assertTrue(gap >= 1 && gap <= 9 && view.x[i] == 90 + 50 * gap);
 				assertEquals(gap % 2 == 1 ? 0 : 5, view.y[i] % 10);
 				assertTrue(view.y[i] >= 140 && view.y[i] <= 325);
@@ -117,7 +117,7 @@ public class MyAmidakuji3Test {
 			int next = Integer.MAX_VALUE;
 			int step = 0;
 			for (int i = 1; i <= 50; i++) {
-				int gap = (view.x[i] - 90) / 50;  // gap g lies between columns g and g+1
+				int gap = gap(i);
 				if ((gap == column || gap == column - 1) && view.y[i] > height && view.y[i] < next) {
 					next = view.y[i];
 					step = gap == column ? 1 : -1;
@@ -129,6 +129,11 @@ public class MyAmidakuji3Test {
 			column += step;
 			height = next;
 		}
+	}
+
+	// The gap of rung i: gap g, from x 90 + 50 * g, lies between columns g and g+1.
+	private int gap(int i) {
+		return (view.x[i] - 90) / 50;
 	}
 
 	private int[] tallies() {
