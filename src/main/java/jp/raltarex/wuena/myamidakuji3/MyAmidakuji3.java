@@ -1,7 +1,6 @@
 package jp.raltarex.wuena.myamidakuji3;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -90,8 +89,7 @@ public class MyAmidakuji3 extends View {
 	 * Decodes the marker image once, and onDraw skips drawing it while it is null.
 	 */
 	private void init(Context context) {
-		Resources r = context.getResources();
-		bitmap1 = BitmapFactory.decodeResource(r, R.drawable.tama);
+		bitmap1 = BitmapFactory.decodeResource(context.getResources(), R.drawable.tama);
 	}
 
 
